@@ -4,8 +4,8 @@ import android.app.Application
 import com.google.android.gms.ads.MobileAds
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class App: Application() {
+@HiltAndroidApp(Application::class)
+class App: Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdView
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 
-@AndroidEntryPoint
-class TextLengthActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TextLengthActivity : Hilt_TextLengthActivity() {
 
     companion object {
         private const val TEST_BANNER_ID = "ca-app-pub-3940256099942544/6300978111"
@@ -32,7 +32,7 @@ class TextLengthActivity : AppCompatActivity() {
 
     private val callback = object: TextLengthEventListener {
         override fun share(text: String) {
-            share(this@TextLengthActivity, text)
+            this@TextLengthActivity.share(text)
         }
 
         override fun copy(text: String) {
