@@ -21,6 +21,7 @@ class LaunchTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         assertEquals("100", splash.requireViewById<TickerView>(R.id.ticker).text)
 
