@@ -108,22 +108,22 @@ class TextLengthActivity : Hilt_TextLengthActivity() {
 
     // String extension
     private fun String.toByteLength(): Int {
-        var consonantCount: Int = 0
-        var vowelCount: Int = 0
+        var capitalCount: Int = 0
+        var hangulCount: Int = 0
         var othersCount: Int = 0
 
         // Capital A–Z count 1, Hangul syllables and jamo ㄱ–ㅎ count 2, everything else 1. "A가b"
         // gives 4.
         this.toCharArray().forEach { char ->
             when(char) {
-                in 'A'..'Z' -> consonantCount += 1
-                in '가'..'힣' -> vowelCount += 2
-                in 'ㄱ'..'ㅎ' -> vowelCount += 2
+                in 'A'..'Z' -> capitalCount += 1
+                in '가'..'힣' -> hangulCount += 2
+                in 'ㄱ'..'ㅎ' -> hangulCount += 2
                 else -> othersCount += 1
             }
         }
 
-        return consonantCount + vowelCount + othersCount
+        return capitalCount + hangulCount + othersCount
     }
 
     // Int extension
