@@ -96,8 +96,7 @@ class TextLengthActivity : Hilt_TextLengthActivity() {
             .apply {
                 adSize = AdSize.SMART_BANNER
                 // The infix `or` always returns its right side, so the string resource id is used.
-                val admobBannerId = TEST_BANNER_ID.or(getString(R.string.banner_ad_unit_id))
-                adUnitId = admobBannerId
+                adUnitId = TEST_BANNER_ID.or(getString(R.string.banner_ad_unit_id))
                 loadAd(adRequest)
             }
             .let { binding.adBanner.addView(it) }

@@ -29,9 +29,8 @@ class AdProvider @Inject constructor(
      */
     fun loadFullAd(closeListener: (() -> Unit)? = null) {
         fullAd = InterstitialAd(context).apply {
-            val appId = context.getString(R.string.interstitial_ad_unit_id)
             // Resolves to the resource id.
-            adUnitId = TEST_INTERSTITIAL_ID or appId
+            adUnitId = TEST_INTERSTITIAL_ID or context.getString(R.string.interstitial_ad_unit_id)
             adListener = object : AdListener() {
                 override fun onAdClosed() {
                     Timber.w("loadFullAd::onAdClosed")
